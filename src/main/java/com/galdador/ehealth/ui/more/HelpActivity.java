@@ -1,0 +1,7 @@
+package com.galdador.ehealth.ui.more;
+
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+/** Placeholder: this screen belongs to the rest of the app; the manifest gives its title. */
+public class HelpActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.galdador.ehealth.ui.user;
+
+import com.galdador.ehealth.ui.base.BaseActivity;
+
+/** Placeholder: this screen belongs to the rest of the app; the manifest gives its title. */
+public class ChangePasswordActivity extends BaseActivity {
+}
