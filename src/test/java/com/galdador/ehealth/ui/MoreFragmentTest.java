@@ -60,7 +60,8 @@ public class MoreFragmentTest extends ServerTest {
         open();
         assertFalse(shown(R.id.reChangePwd) || shown(R.id.reChat) || shown(R.id.rePrivacy));
         signIn("{compID:'C000023'," + REPORT + "}");
-        assertTrue(open().findViewById(R.id.reReportAccount).getVisibility() == View.VISIBLE);
+        open();
+        assertTrue(shown(R.id.reReportAccount));
         signIn("{compID:'C000006_SH'," + REPORT + "}");
         open();
         assertTrue(shown(R.id.reUs) && !shown(R.id.reReportAccount));

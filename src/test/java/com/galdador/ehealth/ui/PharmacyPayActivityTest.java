@@ -28,10 +28,11 @@ public class PharmacyPayActivityTest extends ServerTest {
 
     @Test
     public void showsTheSessionUsersBalanceAgainOnRefresh() throws Exception {
-        TextView fund = open("C000023", "KY1002").findViewById(R.id.txtFund);
+        PharmacyPayActivity activity = open("C000023", "KY1002");
+        TextView fund = activity.findViewById(R.id.txtFund);
         await(() -> fund.getText().toString().equals("1200.00"));
         fund.setText("");
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) fund.getRootView().findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.swipeRefreshLayout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         await(() -> fund.getText().toString().equals("1200.00"));
     }
