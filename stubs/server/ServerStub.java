@@ -19,8 +19,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,14 +34,15 @@ public class ServerStub {
         server.createContext("/api/magazine/types", exchange -> answer(exchange, data.get("magazineTypes")));
         server.createContext("/api/version", exchange -> answer(exchange, data.get("version")));
         server.createContext("/api/tpy/account", exchange -> {
-            JsonObject session = session(exchange);
+            JsonObject session = session(key(exchange));
             JsonObject account = new JsonObject();
             if (session != null) account.add("total", session.get("total"));
             answer(exchange, session == null ? null : account);
         });
         server.createContext("/api/logout", exchange -> {
-            JsonObject session = session(exchange);
-            if (session != null) data.getAsJsonObject("sessions").remove(query(exchange).get("SYSV_KY"));
+            String key = key(exchange);
+            JsonObject session = session(key);
+            if (session != null) data.getAsJsonObject("sessions").remove(key);
             answer(exchange, session == null ? null : session.get("user"));
         });
         server.start();
@@ -53,18 +52,15 @@ public class ServerStub {
         server.stop(0);
     }
 
-    private static Map<String, String> query(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] nameValue = pair.split("=", 2);
-            query.put(nameValue[0], nameValue.length > 1 ? URLDecoder.decode(nameValue[1], "UTF-8") : "");
+    /** The session key of the request, SYSV_KY in its query; null when it names none. */
+    private static String key(HttpExchange exchange) throws IOException {
+        for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+            if (pair.startsWith("SYSV_KY=")) return URLDecoder.decode(pair.substring(8), "UTF-8");
         }
-        return query;
+        return null;
     }
 
-    private JsonObject session(HttpExchange exchange) throws IOException {
-        String key = query(exchange).get("SYSV_KY");
+    private JsonObject session(String key) {
         JsonObject sessions = data.getAsJsonObject("sessions");
         return key != null && sessions.has(key) ? sessions.getAsJsonObject(key) : null;
     }
