@@ -88,8 +88,19 @@ public class PharmacyPayActivity extends BaseActivity {
             public void onNext(TpyAccount account) {
                 txtFund.setText(account.getTotal());
             }
+
+            @Override
+            public void onCompleted() {
+                super.onCompleted();
+                swipeRefreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeRefreshLayout.setRefreshing(false);
+            }
         });
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     @OnClick(R.id.PharmacyDesc)
