@@ -58,14 +58,11 @@ public class MoreFragment extends BaseFragment {
     }
 
     private void initView(View v) {
-        RelativeLayout reUs = (RelativeLayout) v.findViewById(R.id.reUs);
-        RelativeLayout reChangePwd = (RelativeLayout) v
-                .findViewById(R.id.reChangePwd);
-        RelativeLayout reReportAccount = (RelativeLayout) v
-                .findViewById(R.id.reReportAccount);
-        RelativeLayout reChat = (RelativeLayout) v.findViewById(R.id.reChat);
-        RelativeLayout reLogout = (RelativeLayout) v
-                .findViewById(R.id.reLogout);
+        RelativeLayout reUs = v.findViewById(R.id.reUs);
+        RelativeLayout reChangePwd = v.findViewById(R.id.reChangePwd);
+        RelativeLayout reReportAccount = v.findViewById(R.id.reReportAccount);
+        RelativeLayout reChat = v.findViewById(R.id.reChat);
+        RelativeLayout reLogout = v.findViewById(R.id.reLogout);
 
 
         String yskurl="";
@@ -100,8 +97,7 @@ public class MoreFragment extends BaseFragment {
                 break;
         }
         if(!TextUtils.isEmpty(yskurl)){
-            RelativeLayout rePrivacy = (RelativeLayout) v
-                    .findViewById(R.id.rePrivacy);
+            RelativeLayout rePrivacy = v.findViewById(R.id.rePrivacy);
             rePrivacy.setVisibility(View.VISIBLE);
             final String finalYskurl = yskurl;
             rePrivacy.setOnClickListener(new View.OnClickListener() {
