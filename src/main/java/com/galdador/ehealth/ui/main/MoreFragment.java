@@ -291,7 +291,7 @@ public class MoreFragment extends BaseFragment {
 
    private boolean supportFingerprint() {
        boolean isSupport=false;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Toast.makeText(getActivity(), "您的系统版本过低，不支持指纹功能", Toast.LENGTH_SHORT).show();
         } else {
             KeyguardManager keyguardManager = getActivity().getSystemService(KeyguardManager.class);
